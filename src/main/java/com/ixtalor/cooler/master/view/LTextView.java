@@ -1,0 +1,74 @@
+package com.ixtalor.cooler.master.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.StyleableAttrs;
+
+/**
+ * TextView whose font is picked by an index attribute; the regular font is the fallback.
+ */
+public class LTextView extends TextView {
+
+    /**
+     * Attribute value n selects element n: 0 regular, 1 bold, 2 light, 3 heavy, 4 semibold.
+     */
+    private List<String> fontPaths = Arrays.asList("fonts/LinotteRegular.ttf", "fonts/LinotteBold.ttf",
+            "fonts/LinotteLight.ttf", "fonts/LinotteHeavy.ttf", "fonts/LinotteSemiBold.ttf");
+
+    public LTextView(Context context) {
+        this(context, null);
+    }
+
+    public LTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // Applied first, so it stays if the attribute lookup or the asset load fails.
+        setDefaultFont();
+
+        // Skipped in the layout editor preview.
+        if (!isInEditMode()) {
+            TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.FontText,
+                    defStyleAttr, 0);
+            if (attributes != null) {
+                // A missing attribute reads as 0, the regular font.
+                int fontIndex = attributes.getInt(0, 0);
+                String fontPath = fontPaths.get(fontIndex);
+                if (!TextUtils.isEmpty(fontPath)) {
+                    try {
+                        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), fontPath);
+                        // Keeps any bold or italic style already set, so the new face doesn't drop
+                        // it.
+                        int style = getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL;
+                        if (typeface != null) {
+                            setTypeface(typeface, style);
+                        }
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+        }
+
+    }
+
+    private void setDefaultFont() {
+        try {
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/LinotteRegular.ttf"));
+        } catch (Exception e) {
+
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.ixtalor.cooler.master.dialog.HomeGiftDialog;
+
+/**
+ * Opens the AdChoices link of the dialog's current ad.
+ */
+public class AdChoicesClickListener2 implements View.OnClickListener {
+  final HomeGiftDialog dialog;
+    public AdChoicesClickListener2(HomeGiftDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // getAd must return a non-null ad here, because its link URL is read directly.
+        LinkOpener.open(dialog, Uri.parse(HomeGiftDialog.getAd(dialog).getAdChoicesLinkUrl()));
+    }
+}

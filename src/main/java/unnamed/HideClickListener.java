@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixtalor.cooler.master.activity.ShortcutActivity;
+
+/**
+ * Debounced click handler that forwards taps on the root view to ShortcutActivity.hide().
+ */
+class HideClickListener extends DebouncingOnClickListener {
+  final ShortcutActivityBinding binding;
+  final ShortcutActivity activity;
+    HideClickListener(ShortcutActivityBinding binding, ShortcutActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+  public void doClick(View view) {
+      activity.hide();
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.ixtalor.cooler.master.R;
+import com.ixtalor.cooler.master.activity.CoolingActivity;
+
+class ScanToCoolingAnimationListener extends AnimationListenerAdapter {
+
+  final ScanFadeRunnable activity;
+
+  ScanToCoolingAnimationListener(ScanFadeRunnable runnable) {
+    this.activity = runnable;
+  }
+
+  @Override
+  public void onAnimationEnd(Animation animation) {
+    // Starts cooling. The transition override must follow the start to apply, and finishing keeps
+    // back from returning here.
+    activity.activity.openActivity(CoolingActivity.class);
+    activity.activity.overridePendingTransition(R.anim.slide_up, R.anim.fade_out);
+    activity.activity.finish();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixtalor.cooler.master.activity.SplashScreen;
+
+/**
+ * Debounced click handler that forwards taps on the start button to SplashScreen.onStartBt().
+ */
+class StartClickListener extends DebouncingOnClickListener {
+  final SplashScreenBinding binding;
+  final SplashScreen activity;
+    StartClickListener(SplashScreenBinding binding, SplashScreen activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+  public void doClick(View view) {
+      activity.onStartBt();
+  }
+}
