@@ -16,7 +16,7 @@ public class AdChoicesClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // getAd must return a non-null ad here, because its link URL is read directly.
-        LinkOpener.open(dialog, Uri.parse(HomeGiftDialog.getAd(dialog).getAdChoicesLinkUrl()));
+        // getNativeAd must return a non-null ad here, because its link URL is read directly.
+        LinkOpener.open(dialog, Uri.parse(HomeGiftDialog.getNativeAd(dialog).getAdChoicesLinkUrl()));
     }
 }

@@ -95,6 +95,10 @@ public class AppPrefs {
         return preferences.getBoolean(keyStartPolicy, false);
     }
 
+    public void setNumberUsing(int numberUsing) {
+        editor.putInt(keyNumberUsing, numberUsing).commit();
+    }
+
     public int getNumberUsing() {
         return preferences.getInt(keyNumberUsing, 0);
     }

@@ -37,11 +37,11 @@ public class ProcessListAdapter extends BaseListAdapter<ProcessData> {
             view = convertView;
         }
         final ProcessData item = getItem(position);
-        ImageView imgIcon = (ImageView) ViewFinder2.find(view, R.id.iv_app);
-        TextView tvAppName = (TextView) ViewFinder2.find(view, R.id.tv_app_name);
-        TextView tvCpuInfo = (TextView) ViewFinder2.find(view, R.id.tv_cpu_usage);
-        TextView tvRamInfo = (TextView) ViewFinder2.find(view, R.id.tv_ram_usage);
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder2.find(view, R.id.cb_app_excluded);
+        ImageView imgIcon = (ImageView) ViewFinder.findView(view, R.id.iv_app);
+        TextView tvAppName = (TextView) ViewFinder.findView(view, R.id.tv_app_name);
+        TextView tvCpuInfo = (TextView) ViewFinder.findView(view, R.id.tv_cpu_usage);
+        TextView tvRamInfo = (TextView) ViewFinder.findView(view, R.id.tv_ram_usage);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.findView(view, R.id.cb_app_excluded);
         CheckBoxStyler.style(getContext(), checkBox);
         // Stats are read fresh for the item's pid each time the row is drawn.
         final ProcessState processState = new ProcessState(item.getPid());

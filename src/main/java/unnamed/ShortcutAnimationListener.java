@@ -24,7 +24,7 @@ public class ShortcutAnimationListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // Also runs after a cancel, since Android calls onAnimationEnd following
         // onAnimationCancel.
-        ShortcutActivity.showResultFor(activity);
+        ShortcutActivity.showResultOf(activity);
     }
 
     @Override

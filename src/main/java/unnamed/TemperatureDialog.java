@@ -31,8 +31,8 @@ public class TemperatureDialog extends BaseDialog implements View.OnClickListene
     @Override
     protected View createView() {
         View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dl_select_temperature, null, false);
-        ViewFinder2.find(view, R.id.text_cancel).setOnClickListener(this);
-        RadioGroup rgSelectUnit = (RadioGroup) ViewFinder2.find(view, R.id.rg_select_unit);
+        ViewFinder.findView(view, R.id.text_cancel).setOnClickListener(this);
+        RadioGroup rgSelectUnit = (RadioGroup) ViewFinder.findView(view, R.id.rg_select_unit);
         // The listener is attached before check(), so the preselection below also triggers it.
         rgSelectUnit.setOnCheckedChangeListener(checkedChangeListener);
         // A stored 1 selects Fahrenheit; any other value, including the default 0, selects

@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements CpuStatusChangeListene
         try {
             // Pauses of 500 ms or less leave the curve as it was. Longer pauses reset it.
             if (System.currentTimeMillis() - lastPauseTime > 500) {
-                realTimeCurveView.reset();
+                realTimeCurveView.start();
             }
         } catch (Exception e) {
             e.printStackTrace();
