@@ -1,16 +1,27 @@
 package com.ixtalor.cooler.master;
 
+import static com.ixtalor.cooler.master.TestSupport.click;
 import static com.ixtalor.cooler.master.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ixtalor.cooler.master.activity.MainActivity;
+import com.ixtalor.cooler.master.activity.ScanActivity;
+import com.ixtalor.cooler.master.activity.SettingActivity;
+import com.ixtalor.cooler.master.dialog.HomeGiftDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import unnamed.AppPrefs;
 import unnamed.CurveDataSource;
@@ -39,9 +52,23 @@ public class HomeScreenTest {
     public void setUp() throws Exception {
         TestSupport.resetApp();
         context = RuntimeEnvironment.getApplication();
-        File zone = thermal.newFolder("thermal_zone0");
-        Files.write(new File(zone, "temp").toPath(), "42500\n".getBytes());
+        writeZone("thermal_zone0", "42500");
         System.setProperty(CurveDataSource.THERMAL_DIR_PROPERTY, thermal.getRoot().getPath());
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        memoryInfo.totalMem = 1000;
+        memoryInfo.availMem = 400;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memoryInfo);
+    }
+
+    private void writeZone(String zone, String temp) throws Exception {
+        File folder = new File(thermal.getRoot(), zone);
+        folder.mkdirs();
+        Files.write(new File(folder, "temp").toPath(), (temp + "\n").getBytes());
+    }
+
+    private void grantAndAcknowledge() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppPrefs.getInstance(context).setRequestPermission(true);
     }
 
     private static int imageOf(ImageView view) {
@@ -50,16 +77,11 @@ public class HomeScreenTest {
 
     @Test
     public void showsTheSensorTemperatureAndUsage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppPrefs.getInstance(context).setRequestPermission(true);
-        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        memoryInfo.totalMem = 1000;
-        memoryInfo.availMem = 400;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memoryInfo);
-
+        grantAndAcknowledge();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.drawFrames(activity.realTimeCurveView, 3000);
 
+        assertEquals(View.GONE, activity.hundredImage.getVisibility());
         assertEquals(R.drawable.temp_4, imageOf(activity.tenImage));
         assertEquals(R.drawable.temp_2, imageOf(activity.oneImage));
         assertEquals(R.drawable.temp_5, imageOf(activity.floatImage));
@@ -67,5 +89,93 @@ public class HomeScreenTest {
         assertEquals("60%", activity.mTextRam.getText().toString());
         assertEquals(60, activity.mProgressRAM.getProgress());
         assertTrue(activity.mProgressCPU.getProgress() >= 1);
+        assertEquals(activity.mProgressCPU.getProgress() + "%", activity.mTextCPU.getText().toString());
+    }
+
+    @Test
+    public void fahrenheitShowsTheHundredsDigit() throws Exception {
+        grantAndAcknowledge();
+        AppPrefs.getInstance(context).setTemperatureUnit(1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.drawFrames(activity.realTimeCurveView, 3000);
+
+        // 42.5 °C is 108.5 °F
+        assertEquals(View.VISIBLE, activity.hundredImage.getVisibility());
+        assertEquals(R.drawable.temp_1, imageOf(activity.hundredImage));
+        assertEquals(R.drawable.temp_0, imageOf(activity.tenImage));
+        assertEquals(R.drawable.temp_8, imageOf(activity.oneImage));
+        assertEquals(R.drawable.temp_5, imageOf(activity.floatImage));
+        assertEquals(R.drawable.ic_temp_f, imageOf(activity.unitImage));
+    }
+
+    @Test
+    public void withoutThePermissionTheRationaleLeadsToSettingsOrQuits() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(context.getString(R.string.read_external_permission_rationale),
+                ((TextView) dialog.findViewById(R.id.dlg_msg)).getText().toString());
+
+        click(dialog.findViewById(R.id.positive_btn));
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(Uri.fromParts("package", context.getPackageName(), null), settings.getData());
+
+        click(dialog.findViewById(R.id.negative_btn));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void explainerIsAcknowledgedOnceThenTheMonitorStarts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.dlg_msg)).getText().toString()
+                .contains(context.getString(R.string.app_name)));
+        assertNull(TestSupport.field(activity.realTimeCurveView, "statusListener"));
+
+        click(dialog.findViewById(R.id.positive_btn));
+        assertTrue(AppPrefs.getInstance(context).isRequestPermission());
+        assertTrue(TestSupport.field(activity.realTimeCurveView, "statusListener") == activity);
+        TestSupport.drawFrames(activity.realTimeCurveView, 3000);
+        assertEquals(R.drawable.temp_4, imageOf(activity.tenImage));
+    }
+
+    @Test
+    public void buttonsOpenSettingsScanAndGift() {
+        grantAndAcknowledge();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The stand-in loads no ad, so the ad block hides itself.
+        idle(100);
+        assertEquals(View.GONE, activity.mLayoutAd.getVisibility());
+
+        click(activity.findViewById(R.id.img_setting));
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity.findViewById(R.id.btn_scan_app));
+        assertEquals(ScanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity.mLayoutAd);
+        assertEquals(HomeGiftDialog.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dataSourceReadsTheHottestZoneAndKeepsTheLastReading() throws Exception {
+        writeZone("thermal_zone1", "51000");
+        writeZone("cooling_device0", "99000");
+        CurveDataSource source = CurveDataSource.getInstance();
+        List<Double> values = source.getValues();
+        assertEquals(2, values.size());
+        assertEquals(51.0, values.get(1), 0.001);
+
+        // An unreadable zone is left out; with none left the last reading stands.
+        writeZone("thermal_zone1", "broken");
+        assertEquals(42.5, source.getLatestValue(), 0.001);
+        new File(thermal.getRoot(), "thermal_zone0/temp").delete();
+        assertEquals(42.5, source.getLatestValue(), 0.001);
+        for (int i = 0; i < 10; i++) {
+            source.getLatestValue();
+        }
+        assertEquals(8, source.getValues().size());
+
+        assertEquals(60, CurveDataSource.getRamUsage(context));
     }
 }
