@@ -22,6 +22,7 @@ import com.ixtalor.cooler.master.activity.MainActivity;
 import com.ixtalor.cooler.master.activity.ScanActivity;
 import com.ixtalor.cooler.master.activity.SettingActivity;
 import com.ixtalor.cooler.master.dialog.HomeGiftDialog;
+import com.ixtalor.cooler.master.view.RealTimeCurveView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,10 +36,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppPrefs;
+import unnamed.AppTimeUtils;
+import unnamed.CurveAnimation;
 import unnamed.CurveDataSource;
+import unnamed.FlatCurveAnimation;
+import unnamed.RiseCurveAnimation;
+import unnamed.WarmupCurveAnimation;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -155,6 +162,45 @@ public class HomeScreenTest {
         assertEquals(ScanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(activity.mLayoutAd);
         assertEquals(HomeGiftDialog.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void curveRunsStepTowardsTheirTargetsAndCapAJump() throws Exception {
+        RealTimeCurveView view = new RealTimeCurveView(context);
+        List<Double> values = RealTimeCurveView.getValues(view);
+        CurveAnimation warmup = new WarmupCurveAnimation(view, view, 40, 46);
+        warmup.start();
+        for (int i = 0; i < 3; i++) {
+            warmup.update();
+        }
+        assertEquals(Arrays.asList(42.0, 44.0, 46.0), values);
+
+        values.clear();
+        CurveAnimation flat = new FlatCurveAnimation(view, view, 42, 42.5);
+        flat.start();
+        flat.update();
+        flat.update();
+        for (double value : values) {
+            assertEquals(42.5, value, 0.25);
+        }
+
+        // After the warm-up, a jump of 10 degrees rises one degree a refresh and at most 5.
+        TestSupport.setStatic(AppTimeUtils.class, "startTime", System.currentTimeMillis() - 60000);
+        writeZone("thermal_zone0", "52500");
+        values.clear();
+        CurveAnimation rise = new RiseCurveAnimation(view, view, 40, 42.5);
+        rise.start();
+        for (int i = 0; i < 3; i++) {
+            rise.update();
+        }
+        assertEquals(Arrays.asList(41.0, 42.0, 42.5), values);
+        for (int i = 0; i < 5; i++) {
+            RealTimeCurveView.adjustRange(view);
+        }
+        assertEquals(Arrays.asList(43.5, 44.5, 45.5, 46.5, 47.5), values.subList(3, 8));
+        // A finished run holds its end.
+        rise.update();
+        assertEquals(42.5, values.get(8), 0.001);
     }
 
     @Test

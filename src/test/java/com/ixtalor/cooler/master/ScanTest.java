@@ -48,18 +48,16 @@ public class ScanTest {
         activityManager = shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
     }
 
-    private void runApps(String... packages) {
-        ActivityManager.RunningAppProcessInfo[] processes = new ActivityManager.RunningAppProcessInfo[packages.length];
-        for (int i = 0; i < packages.length; i++) {
-            PackageInfo packageInfo = new PackageInfo();
-            packageInfo.packageName = packages[i];
-            packageInfo.applicationInfo = new ApplicationInfo();
-            packageInfo.applicationInfo.packageName = packages[i];
-            packageInfo.applicationInfo.nonLocalizedLabel = "App " + i;
-            shadowOf(context.getPackageManager()).installPackage(packageInfo);
-            processes[i] = new ActivityManager.RunningAppProcessInfo(packages[i], 100 + i, null);
-        }
-        activityManager.setProcesses(Arrays.asList(processes));
+    /** An installed app's running process. */
+    private ActivityManager.RunningAppProcessInfo app(String packageName, String label, int flags) {
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = packageName;
+        packageInfo.applicationInfo.nonLocalizedLabel = label;
+        packageInfo.applicationInfo.flags = flags;
+        shadowOf(context.getPackageManager()).installPackage(packageInfo);
+        return new ActivityManager.RunningAppProcessInfo(packageName, 100 + label.length(), null);
     }
 
     /** Waits for the background load, then lets the scan animation end. */
@@ -73,7 +71,11 @@ public class ScanTest {
 
     @Test
     public void coolsTheTickedAppsOnly() throws Exception {
-        runApps("com.example.one", "com.example.two");
+        // This app and system apps are not listed.
+        activityManager.setProcesses(Arrays.asList(app("com.example.one", "App 0", 0),
+                app("android.system", "System", ApplicationInfo.FLAG_SYSTEM),
+                new ActivityManager.RunningAppProcessInfo(context.getPackageName(), 99, null),
+                app("com.example.two", "App 1", 0)));
         Exclusions.setExcluded(context, "com.example.two", true);
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         scan(activity);
@@ -119,7 +121,7 @@ public class ScanTest {
 
     @Test
     public void scanJustAfterACoolingGoesToTheResult() throws Exception {
-        runApps("com.example.one");
+        activityManager.setProcesses(Arrays.asList(app("com.example.one", "App 0", 0)));
         AppPrefs.getInstance(context).setLastTimeCooling(System.currentTimeMillis() - 60000);
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         scan(activity);
