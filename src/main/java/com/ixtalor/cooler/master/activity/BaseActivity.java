@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
@@ -81,6 +83,23 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void initViews() {
 
+    }
+
+    /**
+     * Makes the toolbar this screen's action bar with up navigation, which onOptionsItemSelected
+     * handles. A null title leaves the bar without one.
+     */
+    protected void setupToolbar(Toolbar toolbar, String title) {
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            if (title == null) {
+                actionBar.setDisplayShowTitleEnabled(false);
+            } else {
+                actionBar.setTitle(title);
+            }
+        }
     }
 
     protected abstract int getLayoutId();

@@ -2,7 +2,6 @@ package com.ixtalor.cooler.master.activity;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
@@ -26,12 +25,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setSupportActionBar(mToolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(getString(R.string.feedback_title));
-        }
+        setupToolbar(mToolbar, getString(R.string.feedback_title));
     }
 
     @OnClick(R.id.btn_send_feedback)

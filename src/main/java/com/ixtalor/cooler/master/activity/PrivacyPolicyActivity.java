@@ -2,7 +2,6 @@ package com.ixtalor.cooler.master.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -31,12 +30,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setSupportActionBar(mToolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(false);
-        }
+        setupToolbar(mToolbar, null);
         mToolbarTitle.setText(R.string.privacy_policy);
     }
 

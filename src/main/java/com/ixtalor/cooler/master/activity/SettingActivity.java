@@ -1,7 +1,6 @@
 package com.ixtalor.cooler.master.activity;
 
 import android.content.pm.PackageManager;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -38,12 +37,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
 
     @Override
     protected void initViews() {
-        setSupportActionBar(mToolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(getString(R.string.setting_btn));
-        }
+        setupToolbar(mToolbar, getString(R.string.setting_btn));
         settings = AppPrefs.getInstance(this);
         mSBReminder.setChecked(settings.isReminder());
         showTemperatureUnit();
