@@ -113,6 +113,15 @@ public class HomeScreenTest {
         assertEquals(R.drawable.temp_8, imageOf(activity.oneImage));
         assertEquals(R.drawable.temp_5, imageOf(activity.floatImage));
         assertEquals(R.drawable.ic_temp_f, imageOf(activity.unitImage));
+
+        // 37.76 °C is 99.968 °F, shown rounded as 100.0
+        writeZone("thermal_zone0", "37760");
+        TestSupport.drawFrames(activity.realTimeCurveView, 10000);
+        assertEquals(View.VISIBLE, activity.hundredImage.getVisibility());
+        assertEquals(R.drawable.temp_1, imageOf(activity.hundredImage));
+        assertEquals(R.drawable.temp_0, imageOf(activity.tenImage));
+        assertEquals(R.drawable.temp_0, imageOf(activity.oneImage));
+        assertEquals(R.drawable.temp_0, imageOf(activity.floatImage));
     }
 
     @Test

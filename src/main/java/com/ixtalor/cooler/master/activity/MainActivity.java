@@ -187,11 +187,12 @@ public class MainActivity extends BaseActivity implements CpuStatusChangeListene
         int floatTemp = 0;
         int hundredTemp = 0;
 
-        double fValue = 1.8 * value + 32;
+        // Rounded to the one decimal shown, so that 99.95 and up count as 100.
+        double fValue = Math.round((1.8 * value + 32) * 10) / 10.0;
 
-        // Above 100, the hundreds digit shows 1 and the remaining digits come from the remainder.
+        // From 100 on, the hundreds digit shows 1 and the remaining digits come from the remainder.
         // For example, 40 °C is 104, shown as 1, 0, 4. hundredTemp is only ever 0 or 1.
-        if (fValue > 100) {
+        if (fValue >= 100) {
             fValue = fValue - 100;
             hundredTemp = 1;
         }
