@@ -55,6 +55,6 @@ public class AppEventLogger {
         String pattern = "HH:mm:ss dd-MM-yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         bundle.putString("time_string", simpleDateFormat.format(new Date(ts)));
-        logger.logEvent(eventName);
+        logger.logEvent(eventName, bundle);
     }
 }

@@ -47,8 +47,11 @@ public class PrivacyPolicyWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        activity.mWebView.setVisibility(View.GONE);
-        activity.mLoadingView.showMessage(activity.getString(R.string.text_no_internet));
+        // Only the page itself failing takes the message; a failed image or script leaves it.
+        if (request.isForMainFrame()) {
+            activity.mWebView.setVisibility(View.GONE);
+            activity.mLoadingView.showMessage(activity.getString(R.string.text_no_internet));
+        }
         super.onReceivedError(view, request, error);
     }
 

@@ -36,6 +36,11 @@ public class NativeAd implements Ad {
         });
     }
 
+    /** Lets go of the listener, so a load still under way calls nobody back. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public Image getAdIcon() {
         return null;
     }

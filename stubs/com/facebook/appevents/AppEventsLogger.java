@@ -4,6 +4,7 @@
 package com.facebook.appevents;
 
 import android.content.Context;
+import android.os.Bundle;
 
 public class AppEventsLogger {
 
@@ -17,6 +18,6 @@ public class AppEventsLogger {
         return new AppEventsLogger();
     }
 
-    public void logEvent(String eventName) {
+    public void logEvent(String eventName, Bundle parameters) {
     }
 }

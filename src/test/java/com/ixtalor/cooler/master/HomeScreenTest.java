@@ -122,6 +122,12 @@ public class HomeScreenTest {
         assertEquals(R.drawable.temp_0, imageOf(activity.tenImage));
         assertEquals(R.drawable.temp_0, imageOf(activity.oneImage));
         assertEquals(R.drawable.temp_0, imageOf(activity.floatImage));
+
+        // 95 °C is 203 °F
+        activity.onCpuStatusChanged(95);
+        assertEquals(R.drawable.temp_2, imageOf(activity.hundredImage));
+        assertEquals(R.drawable.temp_0, imageOf(activity.tenImage));
+        assertEquals(R.drawable.temp_3, imageOf(activity.oneImage));
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 
 import com.ixtalor.cooler.master.activity.MainActivity;
 import com.ixtalor.cooler.master.activity.PrivacyPolicyActivity;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +104,12 @@ public class SplashTest {
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
         assertEquals(context.getString(R.string.policy_url), shadowOf(policy.mWebView).getLastLoadedUrl());
         assertEquals(context.getString(R.string.privacy_policy), policy.mToolbarTitle.getText().toString());
+
+        // A failed image or script leaves the page in view.
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
+        shadowOf(policy.mWebView).getWebViewClient().onReceivedError(policy.mWebView, image, null);
+        assertEquals(View.VISIBLE, policy.mWebView.getVisibility());
 
         // A page that fails to load gives way to the message.
         new PrivacyPolicyWebViewClient(policy).onReceivedError(policy.mWebView, -2, "offline", "file:///x");

@@ -58,8 +58,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Any exception from setting the layout or from binding is swallowed here. In that case the
-     * bound fields stay unset and analytics stays null.
+     * Any exception from setting the layout or from binding is rethrown, so the screen fails with
+     * its real cause instead of with unset bound fields later.
      */
     protected void initContentView() {
         try {
@@ -78,6 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ButterKnife.bind(this);
             analytics = AppEventLogger.getInstance();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

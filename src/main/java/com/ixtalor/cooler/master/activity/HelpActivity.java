@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.ixtalor.cooler.master.R;
 
+import java.io.InputStream;
 import java.util.Locale;
 
 public class HelpActivity extends BaseActivity {
@@ -58,8 +59,10 @@ public class HelpActivity extends BaseActivity {
         String defaultAsset = "file:///android_asset/web_en.html";
         try {
             // open throws when the asset is missing, and the catch then leaves the English default
-            // in place.
-            if (getAssets().open("web_" + Locale.getDefault().getLanguage() + ".html") != null) {
+            // in place. The stream is only a probe and is closed again.
+            InputStream page = getAssets().open("web_" + Locale.getDefault().getLanguage() + ".html");
+            if (page != null) {
+                page.close();
                 defaultAsset = "file:///android_asset/web_" + Locale.getDefault().getLanguage() + ".html";
             }
         } catch (Exception e) {

@@ -190,11 +190,12 @@ public class MainActivity extends BaseActivity implements CpuStatusChangeListene
         // Rounded to the one decimal shown, so that 99.95 and up count as 100.
         double fValue = Math.round((1.8 * value + 32) * 10) / 10.0;
 
-        // From 100 on, the hundreds digit shows 1 and the remaining digits come from the remainder.
-        // For example, 40 °C is 104, shown as 1, 0, 4. hundredTemp is only ever 0 or 1.
+        // From 100 on, the hundreds digit shows the whole hundreds and the remaining digits come
+        // from the remainder. For example, 40 °C is 104, shown as 1, 0, 4, and 95 °C is 203, shown
+        // as 2, 0, 3. hundredTemp is only ever 0, 1 or 2.
         if (fValue >= 100) {
-            fValue = fValue - 100;
-            hundredTemp = 1;
+            hundredTemp = (int) (fValue / 100);
+            fValue = fValue - hundredTemp * 100;
         }
 
         try {

@@ -187,8 +187,12 @@ public class ShortcutActivity extends BaseActivity implements AdListener {
     @Override
     protected void onDestroy() {
         try {
-            // This drops a pending result so it never touches the views of a destroyed activity.
+            // This drops a pending result so it never touches the views of a destroyed activity,
+            // and releases the ad with its listener and views.
             handler.removeCallbacks(resultRunnable);
+            if (nativeAd != null) {
+                nativeAd.destroy();
+            }
         } catch (Exception ignored) {}
         super.onDestroy();
     }

@@ -69,6 +69,13 @@ public class HomeGiftDialog extends BaseActivityDialog implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        // Releases the ad, so it no longer calls back into this closed dialog.
+        ad.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         // Only the cancel image uses this listener.
         config.logEvent("ADS_GIFT_CLICK");

@@ -44,6 +44,7 @@ public class BTextView extends TextView {
             if (attributes != null) {
                 // A missing attribute reads as 0, the regular font.
                 int fontPathIndex = attributes.getInt(0, 0);
+                attributes.recycle();
 
                 String fontPath = fontPaths.get(fontPathIndex);
                 if (!TextUtils.isEmpty(fontPath)) {

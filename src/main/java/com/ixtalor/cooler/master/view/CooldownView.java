@@ -134,7 +134,9 @@ public class CooldownView extends View {
         // save/restore keeps these transforms from reaching drawChips.
         canvas.save();
         // Phases: 0 to 1 grows from nothing; 1 to 3 drawn as is; 3 to 4 turns three full times
-        // (1080 degrees); 4 to 4.2 grows to 1.2x; 4.2 to 5 shrinks back to 0.
+        // (1080 degrees); 4 to 4.2 grows to 1.2x; 4.2 to 5 shrinks back to 0. The hole fades in
+        // during the first phase and is opaque after it.
+        paint.setAlpha(0xFF);
         if (progress <= 1.0f) {
             canvas.scale(progress, progress, centerX, centerY);
             paint.setAlpha((int) (255 * progress));
@@ -151,7 +153,7 @@ public class CooldownView extends View {
                 canvas.scale(c, c, centerX, centerY);
             }
         }
-        canvas.drawBitmap(holeBitmap, centerX - holeRadius, centerY - holeRadius, null);
+        canvas.drawBitmap(holeBitmap, centerX - holeRadius, centerY - holeRadius, paint);
         canvas.restore();
     }
 
@@ -193,7 +195,10 @@ public class CooldownView extends View {
     }
 
     public void startAnimation(AnimatorEndListenerBase listener) {
-        // Animates progress from 0 to 5 over 4000 ms; the end listener is optional.
+        // Animates progress from 0 to 5 over 4000 ms; the end listener is optional. Each run shows
+        // the chips from the first again.
+        chipIndex = 0;
+        nextThreshold = 3.2f;
         ValueAnimator animator = ObjectAnimator.ofFloat(0f, 5f);
         animator.setDuration(4000l);
         animator.addUpdateListener(new CooldownUpdateListener(this));

@@ -44,6 +44,7 @@ public class LTextView extends TextView {
             if (attributes != null) {
                 // A missing attribute reads as 0, the regular font.
                 int fontIndex = attributes.getInt(0, 0);
+                attributes.recycle();
                 String fontPath = fontPaths.get(fontIndex);
                 if (!TextUtils.isEmpty(fontPath)) {
                     try {
