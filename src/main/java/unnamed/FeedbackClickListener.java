@@ -10,11 +10,11 @@ import com.ixtalor.cooler.master.activity.ResultActivity;
  * Forwards a debounced click on the feedback layout to the activity's sendFeedBack method.
  */
 class FeedbackClickListener extends DebouncingOnClickListener {
-  final ResultActivityBinder binder;
+  final ResultActivityUnbinder binder;
 
   final ResultActivity activity;
 
-  FeedbackClickListener(ResultActivityBinder binder, ResultActivity activity) {
+  FeedbackClickListener(ResultActivityUnbinder binder, ResultActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -10,11 +10,11 @@ import com.ixtalor.cooler.master.activity.ResultActivity;
  * Forwards a debounced click on the second help layout to the activity's learnMore method.
  */
 class HelpLearnMoreClickListener extends DebouncingOnClickListener {
-  final ResultActivityBinder binder;
+  final ResultActivityUnbinder binder;
 
   final ResultActivity activity;
 
-  HelpLearnMoreClickListener(ResultActivityBinder binder, ResultActivity activity) {
+  HelpLearnMoreClickListener(ResultActivityUnbinder binder, ResultActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

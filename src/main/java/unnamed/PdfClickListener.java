@@ -10,11 +10,11 @@ import com.ixtalor.cooler.master.activity.ResultActivity;
  * Forwards a debounced click on the PDF layout to the activity's openPdf method.
  */
 class PdfClickListener extends DebouncingOnClickListener {
-  final ResultActivityBinder binder;
+  final ResultActivityUnbinder binder;
 
   final ResultActivity activity;
 
-  PdfClickListener(ResultActivityBinder binder, ResultActivity activity) {
+  PdfClickListener(ResultActivityUnbinder binder, ResultActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

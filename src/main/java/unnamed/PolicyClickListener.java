@@ -10,11 +10,11 @@ import com.ixtalor.cooler.master.activity.SettingActivity;
  * Forwards a debounced tap on the policy row to the activity's onPolicy method.
  */
 class PolicyClickListener extends DebouncingOnClickListener {
-  final SettingActivityBinder binder;
+  final SettingActivityUnbinder binder;
 
   final SettingActivity activity;
 
-  PolicyClickListener(SettingActivityBinder binder, SettingActivity activity) {
+  PolicyClickListener(SettingActivityUnbinder binder, SettingActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

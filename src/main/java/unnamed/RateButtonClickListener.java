@@ -10,11 +10,11 @@ import com.ixtalor.cooler.master.activity.ResultActivity;
  * Forwards a debounced click on the rate button to the activity's doRate method.
  */
 class RateButtonClickListener extends DebouncingOnClickListener {
-  final ResultActivityBinder binder;
+  final ResultActivityUnbinder binder;
 
   final ResultActivity activity;
 
-  RateButtonClickListener(ResultActivityBinder binder, ResultActivity activity) {
+  RateButtonClickListener(ResultActivityUnbinder binder, ResultActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -10,11 +10,11 @@ import com.ixtalor.cooler.master.activity.SettingActivity;
  * Forwards a debounced tap on the reminder row to the activity's changeReminder method.
  */
 class ReminderClickListener extends DebouncingOnClickListener {
-  final SettingActivityBinder binder;
+  final SettingActivityUnbinder binder;
 
   final SettingActivity activity;
 
-  ReminderClickListener(SettingActivityBinder binder, SettingActivity activity) {
+  ReminderClickListener(SettingActivityUnbinder binder, SettingActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

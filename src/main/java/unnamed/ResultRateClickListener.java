@@ -10,11 +10,11 @@ import com.ixtalor.cooler.master.activity.ResultActivity;
  * Forwards a debounced click on the rate card to the activity's doRate method.
  */
 class ResultRateClickListener extends DebouncingOnClickListener {
-  final ResultActivityBinder binder;
+  final ResultActivityUnbinder binder;
 
   final ResultActivity activity;
 
-  ResultRateClickListener(ResultActivityBinder binder, ResultActivity activity) {
+  ResultRateClickListener(ResultActivityUnbinder binder, ResultActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

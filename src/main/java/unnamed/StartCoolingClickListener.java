@@ -10,11 +10,11 @@ import com.ixtalor.cooler.master.activity.ScanActivity;
  * Forwards a debounced tap on the cool button to startCooling on the bound activity.
  */
 class StartCoolingClickListener extends DebouncingOnClickListener {
-  final ScanActivityBinder binder;
+  final ScanActivityUnbinder binder;
 
   final ScanActivity activity;
 
-  StartCoolingClickListener(ScanActivityBinder binder, ScanActivity activity) {
+  StartCoolingClickListener(ScanActivityUnbinder binder, ScanActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -11,11 +11,11 @@ import com.ixtalor.cooler.master.activity.SettingActivity;
  * method.
  */
 class TemperatureUnitClickListener extends DebouncingOnClickListener {
-  final SettingActivityBinder binder;
+  final SettingActivityUnbinder binder;
 
   final SettingActivity activity;
 
-  TemperatureUnitClickListener(SettingActivityBinder binder, SettingActivity activity) {
+  TemperatureUnitClickListener(SettingActivityUnbinder binder, SettingActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -4,14 +4,14 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.ResultActivityBinder;
+import unnamed.ResultActivityUnbinder;
 
 /**
- * Butter Knife entry point that hands view binding to ResultActivityBinder.
+ * Butter Knife entry point that hands view binding to ResultActivityUnbinder.
  */
 public final class ResultActivity_ViewBinder implements ViewBinder<ResultActivity> {
   @Override
   public Unbinder bind(Finder finder, ResultActivity target, Object source) {
-    return new ResultActivityBinder<>(target, finder, source);
+    return new ResultActivityUnbinder<>(target, finder, source);
   }
 }

@@ -4,14 +4,14 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.ScanActivityBinder;
+import unnamed.ScanActivityUnbinder;
 
 /**
- * Butter Knife entry point that hands view binding to ScanActivityBinder.
+ * Butter Knife entry point that hands view binding to ScanActivityUnbinder.
  */
 public final class ScanActivity_ViewBinder implements ViewBinder<ScanActivity> {
   @Override
   public Unbinder bind(Finder finder, ScanActivity target, Object source) {
-    return new ScanActivityBinder<>(target, finder, source);
+    return new ScanActivityUnbinder<>(target, finder, source);
   }
 }

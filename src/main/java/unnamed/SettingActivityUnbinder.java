@@ -17,7 +17,7 @@ import com.ixtalor.cooler.master.view.LTextView;
  * Binds SettingActivity's views and three clickable rows. All ids must exist in the layout, or
  * binding throws.
  */
-public class SettingActivityBinder<T extends SettingActivity> implements Unbinder {
+public class SettingActivityUnbinder<T extends SettingActivity> implements Unbinder {
   protected T target;
 
   /**
@@ -30,7 +30,7 @@ public class SettingActivityBinder<T extends SettingActivity> implements Unbinde
 
   private View policyLayoutView;
 
-  public SettingActivityBinder(final T target, Finder finder, Object source) {
+  public SettingActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;

@@ -19,7 +19,7 @@ import com.ixtalor.cooler.master.activity.ResultActivity;
  * Binds ResultActivity's views and click handlers. Every listed id must exist in the inflated
  * layout, or binding throws.
  */
-public class ResultActivityBinder<T extends ResultActivity> implements Unbinder {
+public class ResultActivityUnbinder<T extends ResultActivity> implements Unbinder {
   protected T target;
 
   /**
@@ -40,7 +40,7 @@ public class ResultActivityBinder<T extends ResultActivity> implements Unbinder 
 
   private View rateButtonView;
 
-  public ResultActivityBinder(final T target, Finder finder, Object source) {
+  public ResultActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;

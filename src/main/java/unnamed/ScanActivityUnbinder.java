@@ -14,7 +14,7 @@ import com.ixtalor.cooler.master.activity.ScanActivity;
  * Binds ScanActivity's views and its cool button. Every listed id must exist in the layout, or
  * binding throws.
  */
-public class ScanActivityBinder<T extends ScanActivity> implements Unbinder {
+public class ScanActivityUnbinder<T extends ScanActivity> implements Unbinder {
   protected T target;
 
   /**
@@ -22,7 +22,7 @@ public class ScanActivityBinder<T extends ScanActivity> implements Unbinder {
    */
   private View coolProcessButtonView;
 
-  public ScanActivityBinder(final T target, Finder finder, Object source) {
+  public ScanActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
