@@ -32,7 +32,7 @@ public class SplashScreenBinding<T extends SplashScreen> implements Unbinder {
       .findRequiredView(source, R.id.tv_policy, "field 'mTvPolicy' and method 'onPolicy'");
     target.mTvPolicy = finder.castView(view, R.id.tv_policy, "field 'mTvPolicy'", TextView.class);
     policyView = view;
-    view.setOnClickListener(new PolicyClickListener2(this, target));
+    view.setOnClickListener(new SplashPolicyClickListener(this, target));
     target.mView = finder
       .findRequiredView(source, R.id.view_policy, "field 'mView'");
     view = finder

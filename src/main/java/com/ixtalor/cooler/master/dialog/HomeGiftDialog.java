@@ -20,7 +20,7 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.ixtalor.cooler.master.R;
 
-import unnamed.AdChoicesClickListener2;
+import unnamed.GiftAdChoicesClickListener;
 
 /**
  * Dialog whose content is a native ad. It closes when the ad fails or is clicked, or when cancel
@@ -110,8 +110,9 @@ public class HomeGiftDialog extends BaseActivityDialog implements View.OnClickLi
             adChoicesContainer.addView(new AdChoicesView(this, this.ad, true));
 
             View sponsoredLabel = findViewById(R.id.sponsored_label);
-            // This replaces the @OnClick finish handler on the label with AdChoicesClickListener2.
-            sponsoredLabel.setOnClickListener(new AdChoicesClickListener2(this));
+            // This replaces the @OnClick finish handler on the label with
+            // GiftAdChoicesClickListener.
+            sponsoredLabel.setOnClickListener(new GiftAdChoicesClickListener(this));
         }
     }
 

@@ -9,10 +9,10 @@ import com.ixtalor.cooler.master.activity.SplashScreen;
 /**
  * Debounced click handler that forwards taps on the policy text to SplashScreen.onPolicy().
  */
-class PolicyClickListener2 extends DebouncingOnClickListener {
+class SplashPolicyClickListener extends DebouncingOnClickListener {
   final SplashScreenBinding binding;
   final SplashScreen activity;
-    PolicyClickListener2(SplashScreenBinding binding, SplashScreen activity) {
+    SplashPolicyClickListener(SplashScreenBinding binding, SplashScreen activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -8,9 +8,9 @@ import com.ixtalor.cooler.master.dialog.HomeGiftDialog;
 /**
  * Opens the AdChoices link of the dialog's current ad.
  */
-public class AdChoicesClickListener2 implements View.OnClickListener {
+public class GiftAdChoicesClickListener implements View.OnClickListener {
   final HomeGiftDialog dialog;
-    public AdChoicesClickListener2(HomeGiftDialog dialog) {
+    public GiftAdChoicesClickListener(HomeGiftDialog dialog) {
         this.dialog = dialog;
     }
 
