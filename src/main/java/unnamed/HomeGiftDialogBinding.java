@@ -34,7 +34,7 @@ public class HomeGiftDialogBinding<T extends HomeGiftDialog> implements Unbinder
       .findRequiredViewAsType(source, R.id.native_ad_call_to_action, "field 'mButtonAction'", Button.class);
     target.mMediaView = finder
       .findRequiredViewAsType(source, R.id.native_ad_media, "field 'mMediaView'", MediaView.class);
-    // mContainer is kept as a plain View. adChoicesContainer and viewAsContainer must be
+    // mContainer is kept as a plain View. adChoicesContainer and viewAdsContainer must be
     // LinearLayouts in the layout, or binding throws.
     target.mContainer = finder
       .findRequiredView(source, R.id.ads_container, "field 'mContainer'");
@@ -42,8 +42,8 @@ public class HomeGiftDialogBinding<T extends HomeGiftDialog> implements Unbinder
       .findRequiredViewAsType(source, R.id.img_cancel, "field 'mButtonCancel'", ImageView.class);
     target.adChoicesContainer = finder
       .findRequiredViewAsType(source, R.id.ad_choices_container, "field 'adChoicesContainer'", LinearLayout.class);
-    target.viewAsContainer = finder
-      .findRequiredViewAsType(source, R.id.view_ads_container, "field 'viewAsContainer'", LinearLayout.class);
+    target.viewAdsContainer = finder
+      .findRequiredViewAsType(source, R.id.view_ads_container, "field 'viewAdsContainer'", LinearLayout.class);
     // Only the root layout gets a click handler. It is kept here so unbind can remove the
     // listener.
     View view = finder
@@ -65,7 +65,7 @@ public class HomeGiftDialogBinding<T extends HomeGiftDialog> implements Unbinder
     target.mContainer = null;
     target.mButtonCancel = null;
     target.adChoicesContainer = null;
-    target.viewAsContainer = null;
+    target.viewAdsContainer = null;
 
     rootLayoutView.setOnClickListener(null);
     rootLayoutView = null;

@@ -11,36 +11,36 @@ import com.ixtalor.cooler.master.activity.MainActivity;
 public class MainAdListener implements AdListener {
 
     final MainActivity activity;
-    final NativeAd ad;
+    final NativeAd nativeAd;
 
-    public MainAdListener(MainActivity activity, NativeAd ad) {
+    public MainAdListener(MainActivity activity, NativeAd nativeAd) {
         this.activity = activity;
-        this.ad = ad;
+        this.nativeAd = nativeAd;
     }
 
     @Override
-    public void onAdClicked(Ad arg0) {
+    public void onAdClicked(Ad ad) {
         activity.mLayoutAd.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAdLoaded(Ad arg0) {
+    public void onAdLoaded(Ad ad) {
         activity.mLayoutAd.setVisibility(View.VISIBLE);
         activity.analytics.logEvent("FB_NT_HOME_SUCCESS_AD");
         try {
-            NativeAd.downloadAndDisplayImage(ad.getAdIcon(), activity.mNativeIcon);
+            NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), activity.mNativeIcon);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onError(Ad arg0, AdError arg1) {
+    public void onError(Ad ad, AdError adError) {
         activity.mLayoutAd.setVisibility(View.GONE);
         activity.analytics.logEvent("FB_NT_HOME_ERROR_AD");
     }
 
     @Override
-    public void onLoggingImpression(Ad arg0) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -65,7 +65,7 @@ public class PrivacyPolicyWebViewClient extends WebViewClient {
             } else {
                 super.onReceivedSslError(view, handler, error);
             }
-        } catch (PackageManager.NameNotFoundException manameNotFoundException) {
+        } catch (PackageManager.NameNotFoundException e) {
             super.onReceivedSslError(view, handler, error);
         }
     }

@@ -7,18 +7,18 @@ import com.ixtalor.cooler.master.activity.CoolingActivity;
 
 class ScanToCoolingAnimationListener extends AnimationListenerAdapter {
 
-  final ScanFadeRunnable activity;
+  final ScanFadeRunnable runnable;
 
   ScanToCoolingAnimationListener(ScanFadeRunnable runnable) {
-    this.activity = runnable;
+    this.runnable = runnable;
   }
 
   @Override
   public void onAnimationEnd(Animation animation) {
     // Starts cooling. The transition override must follow the start to apply, and finishing keeps
     // back from returning here.
-    activity.activity.openActivity(CoolingActivity.class);
-    activity.activity.overridePendingTransition(R.anim.slide_up, R.anim.fade_out);
-    activity.activity.finish();
+    runnable.activity.openActivity(CoolingActivity.class);
+    runnable.activity.overridePendingTransition(R.anim.slide_up, R.anim.fade_out);
+    runnable.activity.finish();
   }
 }

@@ -43,12 +43,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         display.getSize(screenSize);
     }
 
-    public void openActivity(Class<?> clsx) {
-        startActivity(new Intent(this, clsx));
+    public void openActivity(Class<?> activityClass) {
+        startActivity(new Intent(this, activityClass));
     }
 
-    public void openActivityWithExtras(Class<?> clsx, Bundle data) {
-        Intent i = new Intent(this, clsx);
+    public void openActivityWithExtras(Class<?> activityClass, Bundle data) {
+        Intent i = new Intent(this, activityClass);
         i.putExtras(data);
         startActivity(i);
     }

@@ -140,19 +140,19 @@ public class MainActivity extends BaseActivity implements CpuStatusChangeListene
             double t = Double.valueOf(parts[0]) / 10;
             tenTemp = (int) t;
 
-            String dbg = decimalFormat.format(t);
+            String tenStr = decimalFormat.format(t);
 
             // The decimal part of the integer part divided by ten is the ones digit
-            String[] dbgParts;
+            String[] tenParts;
 
-            if (dbg.indexOf(",") > 0) {
-                dbgParts = dbg.split("\\,");
+            if (tenStr.indexOf(",") > 0) {
+                tenParts = tenStr.split("\\,");
             } else {
-                dbgParts = dbg.split("\\.");
+                tenParts = tenStr.split("\\.");
             }
 
-            if (dbgParts.length == 2) {
-                oneTemp = Integer.valueOf(dbgParts[1]);
+            if (tenParts.length == 2) {
+                oneTemp = Integer.valueOf(tenParts[1]);
             }
 
             if (parts.length == 2) {
@@ -211,19 +211,19 @@ public class MainActivity extends BaseActivity implements CpuStatusChangeListene
             double t = Double.valueOf(parts[0]) / 10;
             tenTemp = (int) t;
 
-            String dbg = decimalFormat.format(t);
+            String tenStr = decimalFormat.format(t);
 
             // The decimal part of the integer part divided by ten is the ones digit
-            String[] dbgParts;
+            String[] tenParts;
 
-            if (dbg.indexOf(",") > 0) {
-                dbgParts = dbg.split("\\,");
+            if (tenStr.indexOf(",") > 0) {
+                tenParts = tenStr.split("\\,");
             } else {
-                dbgParts = dbg.split("\\.");
+                tenParts = tenStr.split("\\.");
             }
 
-            if (dbgParts.length == 2) {
-                oneTemp = Integer.valueOf(dbgParts[1]);
+            if (tenParts.length == 2) {
+                oneTemp = Integer.valueOf(tenParts[1]);
             }
 
             if (parts.length == 2) {

@@ -39,8 +39,8 @@ public class NewScanActivity extends BaseActivity {
     /**
      * Lets other classes start the scan animation through the private prepare().
      */
-    public static void startScanAnimation(NewScanActivity cleanActivity) {
-        cleanActivity.prepare();
+    public static void startScanAnimation(NewScanActivity activity) {
+        activity.prepare();
     }
 
     /**

@@ -21,7 +21,7 @@ import unnamed.AppEventLogger;
  */
 public abstract class BaseActivityDialog extends AppCompatActivity {
 
-    protected AppEventLogger config;
+    protected AppEventLogger analytics;
     protected Point screenSize;
 
     /**
@@ -60,8 +60,8 @@ public abstract class BaseActivityDialog extends AppCompatActivity {
         // This must precede setContentView, which setupContentView calls.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         try {
-            // config stays null if this throws.
-            config = AppEventLogger.getInstance();
+            // analytics stays null if this throws.
+            analytics = AppEventLogger.getInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }

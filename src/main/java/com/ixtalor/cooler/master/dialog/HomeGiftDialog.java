@@ -28,7 +28,7 @@ import unnamed.GiftAdChoicesClickListener;
  */
 public class HomeGiftDialog extends BaseActivityDialog implements View.OnClickListener, AdListener {
     @BindView(R.id.img_cancel) public ImageView mButtonCancel;
-    @BindView(R.id.view_ads_container) public LinearLayout viewAsContainer;
+    @BindView(R.id.view_ads_container) public LinearLayout viewAdsContainer;
     @BindView(R.id.native_ad_media) public MediaView mMediaView;
     @BindView(R.id.native_ad_icon) public ImageView mAdIcon;
     @BindView(R.id.native_ad_title) public TextView mAdTitle;
@@ -47,7 +47,7 @@ public class HomeGiftDialog extends BaseActivityDialog implements View.OnClickLi
     /**
      * This only creates the ad and starts loading it; the layout is set in the base onCreate.
      */
-    private void setupContentView() {
+    private void loadNativeAd() {
         ad = new NativeAd(this, "YOUR_GIFT_PLACEMENT_ID");
         ad.setAdListener(this);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
@@ -64,7 +64,7 @@ public class HomeGiftDialog extends BaseActivityDialog implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate, so bound views and screenSize exist before any ad
         // callback.
-        setupContentView();
+        loadNativeAd();
         mButtonCancel.setOnClickListener(this);
     }
 
@@ -78,7 +78,7 @@ public class HomeGiftDialog extends BaseActivityDialog implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // Only the cancel image uses this listener.
-        config.logEvent("ADS_GIFT_CLICK");
+        analytics.logEvent("ADS_GIFT_CLICK");
         finish();
     }
 
@@ -106,7 +106,7 @@ public class HomeGiftDialog extends BaseActivityDialog implements View.OnClickLi
             mButtonAction.setText(this.ad.getAdCallToAction());
             NativeAd.downloadAndDisplayImage(this.ad.getAdIcon(), mAdIcon);
             // The whole container is registered, so taps anywhere in it count as ad clicks.
-            this.ad.registerViewForInteraction(viewAsContainer);
+            this.ad.registerViewForInteraction(viewAdsContainer);
             adChoicesContainer.addView(new AdChoicesView(this, this.ad, true));
 
             View sponsoredLabel = findViewById(R.id.sponsored_label);
@@ -118,7 +118,7 @@ public class HomeGiftDialog extends BaseActivityDialog implements View.OnClickLi
 
     @Override
     public void onAdClicked(Ad ad) {
-        config.logEvent("ADS_CLICK_WHEN_LOADED");
+        analytics.logEvent("ADS_CLICK_WHEN_LOADED");
         finish();
     }
 

@@ -160,14 +160,14 @@ public class CooldownView extends View {
     // Places each chip at a random angle on a circle around the hole
     private void layoutChips() {
         if (chips != null && !chips.isEmpty()) {
-            float other = holeRadius * 1.2f;
+            float chipDistance = holeRadius * 1.2f;
             // With holeRadius 100, each chip is 40 px square and centered 120 px from the center.
             int sz = holeRadius / 5;
             for (int i = 0; i < chips.size(); i++) {
                 // Uniform angle over 0 to 2π, re-drawn on every size change or setChips call.
                 double angle = random.nextFloat() * 6.2831855f;
-                int cx = centerX + (int) (other * Math.cos(angle));
-                int cy = centerY + (int) (Math.sin(angle) * other);
+                int cx = centerX + (int) (chipDistance * Math.cos(angle));
+                int cy = centerY + (int) (Math.sin(angle) * chipDistance);
                 Drawable chip = chips.get(i);
                 chip.setBounds(cx - sz, cy - sz, cx + sz, cy + sz);
             }

@@ -120,7 +120,7 @@ public class RealTimeCurveView extends View {
     private boolean running;
     private final LinkedList<Double> values = new LinkedList<>();
     private final List<PointF> points = new LinkedList<>();
-    private final Random random1 = new Random();
+    private final Random random = new Random();
     private Paint gridPaint; // grid paint
     private Paint gridDividerPaint; // grid paint
 
@@ -158,7 +158,7 @@ public class RealTimeCurveView extends View {
     }
 
     public static Random getRandom(RealTimeCurveView view) {
-        return view.random1;
+        return view.random;
     }
 
     public static void startAnimation(RealTimeCurveView view, CurveAnimation curveAnimation) {
@@ -304,12 +304,12 @@ public class RealTimeCurveView extends View {
                 // The step size picks the generator. Under 1 degree is flat, and 1 to 5 inclusive
                 // rises straight to the new value. Larger jumps are capped at 5: prev 40 with
                 // latest 48 targets 45, and latest 31 targets 35.
-                final Double temp = Math.abs((latestValue - prevValue));
-                if (temp >= 0 && temp < 1) {
+                final double step = Math.abs(latestValue - prevValue);
+                if (step >= 0 && step < 1) {
                     pointGenerator = new FlatCurveAnimation(
                             this, this, prevValue, latestValue
                     );
-                } else if (!(temp < 1 || temp > 5)) {
+                } else if (!(step < 1 || step > 5)) {
                     pointGenerator = new RiseCurveAnimation(
                             this, this, prevValue, latestValue
                     );
@@ -577,7 +577,7 @@ public class RealTimeCurveView extends View {
         // The clip is set before the translate, so the reveal edge stays fixed in view coordinates
         // while offsetX and offsetY move the curve. The layer is composited back with
         // strokeBlurPaint on restore. The fill is drawn last and sits over both strokes.
-        int saved_count = canvas.saveLayer(0, 0, viewWidth, viewHeight,
+        int savedCount = canvas.saveLayer(0, 0, viewWidth, viewHeight,
                 strokeBlurPaint, Canvas.ALL_SAVE_FLAG);
 
         // set clip rect
@@ -595,7 +595,7 @@ public class RealTimeCurveView extends View {
         canvas.drawPath(fillPath, fillPaint);
 
         // restore
-        canvas.restoreToCount(saved_count);
+        canvas.restoreToCount(savedCount);
 
         // The new clip edge takes effect on the next frame. For the first 1200 ms it grows
         // linearly from 0 to graphAreaWidth (600 ms gives half), then stays at graphAreaWidth plus
@@ -625,7 +625,7 @@ public class RealTimeCurveView extends View {
 
         // nextInt(3) yields 0, 1 or 2, so the offset is -1.5, -0.5 or 0.5. Only -1.5 exceeds 1 in
         // magnitude and selects the rise generator below.
-        final double nextValue = random1.nextInt(3) - 1.5;
+        final double nextValue = random.nextInt(3) - 1.5;
 
         final int i = prevValues.size();
         // Reads the second-to-last entry of the data source, so that source needs at least two
