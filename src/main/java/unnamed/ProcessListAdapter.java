@@ -45,7 +45,6 @@ public class ProcessListAdapter extends BaseListAdapter<ProcessData> {
         CheckBoxStyler.style(getContext(), checkBox);
         // Stats are read fresh for the item's pid each time the row is drawn.
         final ProcessState processState = new ProcessState(item.getPid());
-        StringUtil.formatMemory(processState.getResidentNonSharedMemory());
 
         imgIcon.setImageDrawable(item.getIcon());
         tvAppName.setText(item.getDisplayName());

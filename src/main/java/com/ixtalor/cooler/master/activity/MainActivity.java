@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity implements CpuStatusChangeListene
         super.onCreate(savedInstanceState);
 
         // Start the reminder schedule if reminders are enabled
-        if (AppPrefs.getInstance(MainActivity.this).isReminder()) {
+        if (AppPrefs.getInstance(this).isReminder()) {
             ReminderService.startSchedule(this);
         }
 

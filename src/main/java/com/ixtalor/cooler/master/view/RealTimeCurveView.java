@@ -19,6 +19,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.Shader;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Interpolator;
@@ -139,7 +140,7 @@ public class RealTimeCurveView extends View {
         init(context);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public RealTimeCurveView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
@@ -392,12 +393,12 @@ public class RealTimeCurveView extends View {
         centerLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         centerLabelPaint.setTextAlign(Paint.Align.CENTER);
         centerLabelPaint.setTextSize(textSize);
-        centerLabelPaint.setColor(0xFFFFFFFF);
+        centerLabelPaint.setColor(Color.WHITE);
 
         rightLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         rightLabelPaint.setTextAlign(Paint.Align.RIGHT);
         rightLabelPaint.setTextSize(textSize);
-        rightLabelPaint.setColor(0xFFFFFFFF);
+        rightLabelPaint.setColor(Color.WHITE);
 
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gridPaint.setColor(0x26FFFFFF);
